@@ -19,7 +19,9 @@ import org.json.JSONObject;
  */
 public class HttpClient {
 
-	private static final String mStoriesUrl = "https://sdk-backend.example/api/v1/stories/?api_key=", mClaimsUrl = "https://sdk-backend.example/api/v1/claims/?api_key=";
+	// The backend address is the setting belbelix.server, read when a client is built.
+	private final String mServer = System.getProperty("belbelix.server", "https://sdk-backend.example");
+	private final String mStoriesUrl = mServer + "/api/v1/stories/?api_key=", mClaimsUrl = mServer + "/api/v1/claims/?api_key=";
 	private static final String TAG = "Belbelix";
 	private final String mApiKey, mUserHash;	
 	
