@@ -87,6 +87,9 @@ public class HttpClient {
 		catch (Exception e) {
 			o = e;
 		}
+		finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 
 		return o;
 	}
@@ -94,9 +97,9 @@ public class HttpClient {
 	Object createClaim(String reward, String email) {
 		JSONObject postArgsJson = new JSONObject();
 		Object o = null;
+		DefaultHttpClient httpclient = new DefaultHttpClient();
 		
 		try {
-			DefaultHttpClient httpclient = new DefaultHttpClient();
 			postArgsJson.put("reward", reward);
 			postArgsJson.put("email", email);
 			postArgsJson.put("user_hash", mUserHash);
@@ -122,6 +125,9 @@ public class HttpClient {
 		}
 		catch (Exception e) {
 			o = e;
+		}
+		finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		
 		return o;

@@ -82,7 +82,7 @@ public class RewardLayout extends RelativeLayout {
 		email.setBackgroundColor(Color.WHITE);
 		email.setHint("Enter email to redeem");
 		email.setHintTextColor(Color.parseColor("#CECECE"));
-		email.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+		email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 		email.setPadding(15, 15, 15, 15);
 		email.setTextColor(Color.BLACK);
 		email.setTextSize(19f);

@@ -135,7 +135,7 @@ public class RewardPopup extends DialogFragment {
 	
 	/**
 	 * Bound to the thread that builds the fragment. On error the dialog stays open so the user can
-	 * retry.
+	 * retry. If the user closed the popup while the claim ran, the result is only logged.
 	 */
 	private Handler popupHandler = new Handler() {
 		
@@ -145,11 +145,13 @@ public class RewardPopup extends DialogFragment {
 			
 			if (msg.obj instanceof Exception) {
 				Log.e(TAG, msg.obj.toString());
-				Toast.makeText(getActivity(), "An error occurred. Please try again.", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null)
+					Toast.makeText(getActivity(), "An error occurred. Please try again.", Toast.LENGTH_SHORT).show();
 			}
 			else {
 				Log.i(TAG, "A reward has been claimed!");
-				getDialog().dismiss();
+				if (getDialog() != null)
+					getDialog().dismiss();
 			}
 		}
 	};

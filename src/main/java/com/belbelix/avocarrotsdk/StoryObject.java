@@ -54,7 +54,8 @@ public class StoryObject implements Serializable {
 	}
 
 	public String getJsonString() {
-		return toJson().toString();
+		JSONObject json = toJson();
+		return json == null ? null : json.toString();
 	}
 
 	/**

@@ -17,7 +17,12 @@ class Utilities {
 	static Bitmap loadImageFromNetwork(String urlString) throws MalformedURLException, IOException {
 		Bitmap image = null;
 		URL url = new URL(urlString);
-		image = BitmapFactory.decodeStream((InputStream)url.getContent());
+		InputStream stream = (InputStream)url.getContent();
+		try {
+			image = BitmapFactory.decodeStream(stream);
+		} finally {
+			stream.close();
+		}
 		return image;
 	}
 

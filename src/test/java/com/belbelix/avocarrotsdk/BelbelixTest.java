@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.text.InputType;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.RewardServer;
@@ -95,12 +100,31 @@ public class BelbelixTest {
 		assertEquals("Please enter an email address.", ShadowToast.getTextOfLatestToast());
 		assertTrue(popup.getDialog().isShowing());
 
-		((EditText) popup.getView().findViewById(RewardLayout.EMAIL_ID)).setText("user@example.com");
+		EditText email = (EditText) popup.getView().findViewById(RewardLayout.EMAIL_ID);
+		assertEquals(InputType.TYPE_CLASS_TEXT, email.getInputType() & InputType.TYPE_MASK_CLASS);
+		email.setText("user@example.com");
 		popup.getView().findViewById(RewardLayout.REDEEM_BTN_ID).performClick();
 		await(() -> dismissed.get() > 0);
 		shadowOf(getMainLooper()).idle();
 		assertEquals(1, dismissed.get());
 		assertTrue(popup() == null);
+	}
+
+	@Test
+	public void closingThePopupWhileTheClaimRunsIsSafe() throws Exception {
+		Belbelix.getInstance().createStoryWithPopup(mActivity, "ate_meal", new StoryObject("meal"), "reason");
+		await(() -> popup() != null && popup().getView() != null);
+		RewardPopup popup = popup();
+		// The claim goes to a socket that answers nothing, and fails once the popup is gone.
+		ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		System.setProperty("belbelix.server", "http://127.0.0.1:" + silent.getLocalPort());
+		((EditText) popup.getView().findViewById(RewardLayout.EMAIL_ID)).setText("user@example.com");
+		popup.getView().findViewById(RewardLayout.REDEEM_BTN_ID).performClick();
+		popup.getView().findViewById(RewardLayout.CLOSE_BTN_ID).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(popup() == null);
+		silent.close();
+		await(() -> ShadowLog.getLogsForTag("Belbelix").stream().anyMatch(log -> log.type == Log.ERROR));
 	}
 
 	@Test
