@@ -15,10 +15,6 @@ import android.widget.TextView;
  */
 public class RewardLayout extends RelativeLayout {
 
-	/**
-	 * The addRule calls below use these values as literal numbers (1 title, 2 subtitle, 3 image, 4
-	 * email, 5 redeem). Renumbering these IDs breaks the layout.
-	 */
 	public static final int TITLE_ID = 1, SUBTITLE_ID = 2, REWARD_IMG_ID = 3, EMAIL_ID = 4, REDEEM_BTN_ID = 5, CLOSE_BTN_ID = 6;
 
 	public RewardLayout(Context context) {
@@ -51,8 +47,7 @@ public class RewardLayout extends RelativeLayout {
 		RelativeLayout.LayoutParams subTitleParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// 1 is TITLE_ID.
-		subTitleParams.addRule(RelativeLayout.BELOW, 1);
+		subTitleParams.addRule(RelativeLayout.BELOW, TITLE_ID);
 		subTitle.setLayoutParams(subTitleParams);
 		subTitle.setTextColor(Color.WHITE);
 		subTitle.setBackgroundColor(Color.parseColor("#D74F2A"));
@@ -62,8 +57,8 @@ public class RewardLayout extends RelativeLayout {
 		RelativeLayout.LayoutParams rewardImageParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				350);
-		// 2 is SUBTITLE_ID; the image height is fixed at 350 px.
-		rewardImageParams.addRule(RelativeLayout.BELOW, 2);
+		// The image height is fixed at 350 px.
+		rewardImageParams.addRule(RelativeLayout.BELOW, SUBTITLE_ID);
 		rewardImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		rewardImageParams.setMargins(0, 10, 0, 10);
 		rewardImg.setLayoutParams(rewardImageParams);
@@ -73,10 +68,10 @@ public class RewardLayout extends RelativeLayout {
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		emailParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		// The field sits below the image (3) and left of the redeem button (5), so it takes the
-		// width the button leaves.
-		emailParams.addRule(RelativeLayout.BELOW, 3);
-		emailParams.addRule(RelativeLayout.LEFT_OF, 5);
+		// The field sits below the image and left of the redeem button, so it takes the width the
+		// button leaves.
+		emailParams.addRule(RelativeLayout.BELOW, REWARD_IMG_ID);
+		emailParams.addRule(RelativeLayout.LEFT_OF, REDEEM_BTN_ID);
 		emailParams.setMargins(0, 0, 10, 0);
 		email.setLayoutParams(emailParams);
 		email.setBackgroundColor(Color.WHITE);
@@ -90,10 +85,10 @@ public class RewardLayout extends RelativeLayout {
 		RelativeLayout.LayoutParams redeemBtnParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// Aligning top and bottom to the email field (4) gives the button the same height.
-		redeemBtnParams.addRule(RelativeLayout.ALIGN_BOTTOM, 4);
+		// Aligning top and bottom to the email field gives the button the same height.
+		redeemBtnParams.addRule(RelativeLayout.ALIGN_BOTTOM, EMAIL_ID);
 		redeemBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		redeemBtnParams.addRule(RelativeLayout.ALIGN_TOP, 4);
+		redeemBtnParams.addRule(RelativeLayout.ALIGN_TOP, EMAIL_ID);
 		redeemBtn.setLayoutParams(redeemBtnParams);
 		redeemBtn.setBackgroundColor(Color.parseColor("#00A40D"));
 		redeemBtn.setPadding(8, 8, 8, 8);
