@@ -31,15 +31,15 @@ public class RewardPopup extends DialogFragment {
 	/**
 	 * When true, every dismissal calls Belbelix.mPopupDismissedListener.
 	 */
-	private boolean mListener;
+	private boolean mHasDismissListener;
 	
 	/**
 	 * State lives in fields, not in fragment arguments; setRetainInstance in onCreate keeps them
 	 * across configuration changes.
 	 */
-	public static RewardPopup createPopup(String apiKey, Bundle responseBundle, String reason, boolean listener) {
+	public static RewardPopup createPopup(String apiKey, Bundle responseBundle, String reason, boolean hasDismissListener) {
 		RewardPopup fragment = new RewardPopup();
-		fragment.mListener = listener;
+		fragment.mHasDismissListener = hasDismissListener;
 		fragment.mApiKey = apiKey;
 		fragment.mReason = reason;
 		fragment.mImage = (Bitmap) responseBundle.getParcelable("image");
@@ -79,11 +79,11 @@ public class RewardPopup extends DialogFragment {
 	    myImageView.setImageBitmap(mImage);
 	    
 	    // The TITLE_ID view shows the headline, and the SUBTITLE_ID view shows the reason.
-	    TextView reason = (TextView)getView().findViewById(RewardLayout.TITLE_ID);
-	    reason.setText(mHeadline);
+	    TextView headline = (TextView)getView().findViewById(RewardLayout.TITLE_ID);
+	    headline.setText(mHeadline);
 	    
-	    TextView headline = (TextView)getView().findViewById(RewardLayout.SUBTITLE_ID);
-	    headline.setText(mReason);
+	    TextView reason = (TextView)getView().findViewById(RewardLayout.SUBTITLE_ID);
+	    reason.setText(mReason);
 	    
 	    ImageButton closeButton = (ImageButton)getView().findViewById(RewardLayout.CLOSE_BTN_ID);
 	    closeButton.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class RewardPopup extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		if (mListener)
+		if (mHasDismissListener)
 			Belbelix.mPopupDismissedListener.onDismiss();
 	}
 	
