@@ -2,17 +2,17 @@ package com.alnorio.proteinfinder;
 
 public class AnalyticsFactory {
         
-        private static GAnalytics mAnalysticsClient;
+        private static GAnalytics mAnalyticsClient;
 
         /**
          * Created on the first call and then reused, so every caller shares one client.
          */
         public static GAnalytics getAnalyticsClient() {
 
-                if (mAnalysticsClient == null) {
-                        mAnalysticsClient = new GAnalytics();
+                if (mAnalyticsClient == null) {
+                        mAnalyticsClient = new GAnalytics();
                 }
 
-                return mAnalysticsClient;
+                return mAnalyticsClient;
         }
 }
