@@ -20,14 +20,14 @@ class DeviceInfo {
 
 	public String getDigestedAndroidId() {
 		final String udid = Settings.Secure.getString(mContext.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-		return encryptIdentifier(udid);
+		return digestIdentifier(udid);
 	}
 
 	/**
 	 * Returns 40 lowercase hex characters, or "" if SHA-1 or UTF-8 is unavailable.
 	 */
-	private static String encryptIdentifier(String udid) {
-		String mEncrypted = "";
+	private static String digestIdentifier(String udid) {
+		String hexDigest = "";
 		MessageDigest crypt;
 		try {
 			crypt = MessageDigest.getInstance("SHA-1");
@@ -35,16 +35,16 @@ class DeviceInfo {
 			crypt.update(udid.getBytes("UTF-8"));
 			byte[] messageDigest = crypt.digest();
 			for (int i = 0; i < messageDigest.length; i++)
-				mEncrypted += Integer.toString((messageDigest[i] & 0xff) + 0x100, 16).substring(1);
+				hexDigest += Integer.toString((messageDigest[i] & 0xff) + 0x100, 16).substring(1);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
-			mEncrypted = "";
+			hexDigest = "";
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			mEncrypted = "";
+			hexDigest = "";
 		}
 
-		return mEncrypted;
+		return hexDigest;
 	}
 
 }
