@@ -28,7 +28,7 @@ public class Enhancement {
 	public boolean isEmpty() {
 		// When empty, the bundle holds only statusCode and statusMsg, so the getters below return
 		// null.
-		return (mStatusCode == 0) ? true : false;
+		return mStatusCode == 0;
 	}
 
 	/**

@@ -34,8 +34,8 @@ public class HttpClient {
 	Object createStory(String action, StoryObject obj) {	
 		DefaultHttpClient httpclient = new DefaultHttpClient();
 		JSONObject postArgsJson = new JSONObject();
-		// Placeholder only; every path replaces it with a Bundle or an Exception.
-		Object o = new Bundle();
+		// Every path sets it to a Bundle or an Exception.
+		Object o = null;
 		Bundle return_bundle = new Bundle();
 
 		try {

@@ -85,8 +85,6 @@ public class StoryObject implements Serializable {
 
 	@Override
 	public String toString() {
-		// The result of super.toString is discarded; only the object name is returned.
-		super.toString();
 		return mObjectName;
 	}
 
